@@ -171,10 +171,10 @@ public class DeviceInfoFragment extends Fragment {
         long total = 0;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            long bytesAvailable = stat.getTotalBytes();
+            long totalBytes = stat.getTotalBytes();
             // 1024^3 still fits in an int, so the divisor does not overflow before it is widened
             // to long.
-            total = bytesAvailable / (1024 * 1024 * 1024);
+            total = totalBytes / (1024 * 1024 * 1024);
             return Long.toString(total);
         }else return "Can't Retrieve.";
     }
