@@ -231,13 +231,13 @@ public class RootInfoFragment extends Fragment {
         }
 
         if(RootUtils.hasSuBinary()){
-            String s = RootUtils.findBinaryPath("su");
+            String suPath = RootUtils.findBinaryPath("su");
             // findBinaryPath returning a single space means no path, so the location part is left
             // out of the label.
-            superUserStatus.setText("SU found"+(s.equalsIgnoreCase(" ")?" ":" in "+s));
+            superUserStatus.setText("SU found"+(suPath.equalsIgnoreCase(" ")?" ":" in "+suPath));
             superUserStatus.setTextColor(ContextCompat.getColor(context,R.color.green));
             suText =
-                    "SU found"+(s.equalsIgnoreCase(" ")?" ":" in "+s);
+                    "SU found"+(suPath.equalsIgnoreCase(" ")?" ":" in "+suPath);
         }
         else {
             superUserStatus.setText("SU Not Found");
